@@ -1,0 +1,200 @@
+package com.belmevio.vidit.ticktacknoughtsandcrosses;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.RectF;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class MultiplayerGameTest {
+
+    static final int[] CELLS = {R.id.iv1, R.id.iv2, R.id.iv3, R.id.iv4, R.id.iv5, R.id.iv6,
+            R.id.iv7, R.id.iv8, R.id.iv9};
+
+    Multiplayer_game game;
+
+    @Before
+    public void startGame() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
+        game = Robolectric.buildActivity(Multiplayer_game.class).setup().get();
+        ((EditText) game.findViewById(R.id.p1_name_et)).setText("Ann");
+        ((EditText) game.findViewById(R.id.p2_name_et)).setText("Bob");
+        button(game.findViewById(android.R.id.content)).performClick();
+    }
+
+    @After
+    public void resetMedia() {
+        ShadowMediaPlayer.resetStaticState();
+    }
+
+    /** The first Button under view: the start button, which has no id. */
+    static Button button(View view) {
+        if (view instanceof Button) {
+            return (Button) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                Button found = button(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Waits out the 3.5 s pause, whose Timer runs in real time, then runs what it hands back. */
+    static void waitOutPause() throws InterruptedException {
+        Thread.sleep(3700);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The winning line that a result adds over the board. */
+    static DrawView drawView(ViewGroup content) {
+        for (int i = 0; i < content.getChildCount(); i++) {
+            if (content.getChildAt(i) instanceof DrawView) {
+                return (DrawView) content.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** Whether a DrawView holds a line (from its bounds: the host's Path.isEmpty ignores reset). */
+    static boolean holdsLine(DrawView line) {
+        RectF bounds = new RectF();
+        line.path.computeBounds(bounds, true);
+        return bounds.width() + bounds.height() > 0;
+    }
+
+    static String toastText(int textViewId) {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(textViewId))
+                .getText().toString();
+    }
+
+    void tap(int... cells) {
+        for (int cell : cells) {
+            game.findViewById(CELLS[cell - 1]).performClick();
+        }
+    }
+
+    Object tag(int cell) {
+        return game.findViewById(CELLS[cell - 1]).getTag();
+    }
+
+    String text(int id) {
+        return ((TextView) game.findViewById(id)).getText().toString();
+    }
+
+    int storedCoins() {
+        return game.getSharedPreferences("myPrefsKey", Context.MODE_PRIVATE).getInt("key", 500);
+    }
+
+    @Test
+    public void playerOneWinsAWholeGame() throws InterruptedException {
+        assertEquals("0", text(R.id.cross_win_tv));
+        assertEquals("Ann - ", text(R.id.name_tv));
+        assertEquals(Color.GREEN, ((TextView) game.findViewById(R.id.name_tv)).getCurrentTextColor());
+        assertEquals(" = 500", text(R.id.coin_tv));
+
+        tap(1, 4, 2, 5, 3);
+
+        assertEquals("1", text(R.id.cross_win_tv));
+        assertEquals(" Ann Wins! (+10)", toastText(R.id.toast_name_tv_1));
+        assertEquals(" = 510", text(R.id.coin_tv));
+        assertEquals(510, storedCoins());
+        assertEquals(R.raw.tada, shadowOf(game.mp).getSourceResId());
+        assertEquals(1, game.getLineWin());
+        DrawView line = drawView(game.findViewById(android.R.id.content));
+        assertTrue(holdsLine(line));
+        line.draw(new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)));
+
+        waitOutPause();
+        assertFalse(holdsLine(line));
+        for (int cell : CELLS) {
+            assertNull(((ImageView) game.findViewById(cell)).getDrawable());
+        }
+        assertEquals(0, game.getLineWin());
+    }
+
+    @Test
+    public void playerTwoWinsAndStartsTheNextGame() throws InterruptedException {
+        tap(1, 4, 2, 5, 9, 6);
+
+        assertEquals("1", text(R.id.cirle_win_tv));
+        assertEquals("0", text(R.id.cross_win_tv));
+        assertEquals(" Bob WINS! (+10)", toastText(R.id.toast_name_tv_2));
+        assertEquals(510, storedCoins());
+        assertEquals(2, game.getLineWin());
+
+        waitOutPause();
+        tap(1);
+        assertEquals("circle", tag(1));
+    }
+
+    @Test
+    public void aFullBoardIsADrawButANinthMoveLineIsAWin() throws InterruptedException {
+        tap(1, 2, 3, 5, 4, 6, 8, 7, 9);
+
+        assertEquals("1", text(R.id.draw_tv));
+        assertEquals("0", text(R.id.cross_win_tv));
+        assertEquals("0", text(R.id.cirle_win_tv));
+        assertEquals("It's a Draw", toastText(R.id.draw_tv_2));
+        assertEquals(500, storedCoins());
+
+        waitOutPause();
+        // Player 2 opens this game, so the ninth move is a circle, and it completes 1-5-9.
+        tap(1, 2, 3, 4, 5, 6, 8, 7, 9);
+
+        assertEquals("1", text(R.id.cirle_win_tv));
+        assertEquals("1", text(R.id.draw_tv));
+        assertEquals(7, game.getLineWin());
+    }
+
+    @Test
+    public void aMovePassesTheTurnAndAFilledCellIgnoresTaps() {
+        tap(1);
+        assertEquals("Bob - ", text(R.id.name_tv));
+        assertEquals(Color.RED, ((TextView) game.findViewById(R.id.name_tv)).getCurrentTextColor());
+
+        tap(1);
+        assertEquals("cross", tag(1));
+        assertEquals("Bob - ", text(R.id.name_tv));
+        tap(2);
+        assertEquals("circle", tag(2));
+    }
+
+    @Test
+    public void theThirdFinishedGameShowsTheInterstitial() throws InterruptedException {
+        for (int round = 1; round <= 3; round++) {
+            assertTrue(ShadowLog.getLogsForTag("Ads").stream().noneMatch(log -> log.msg.equals("onAdOpened")));
+            // Whoever opens the game takes the top row.
+            tap(1, 4, 2, 5, 3);
+            waitOutPause();
+        }
+        assertTrue(ShadowLog.getLogsForTag("Ads").stream().anyMatch(log -> log.msg.equals("onAdOpened")));
+    }
+}
