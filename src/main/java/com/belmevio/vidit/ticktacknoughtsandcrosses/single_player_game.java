@@ -37,8 +37,8 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 public class single_player_game extends AppCompatActivity {
 
     /**
-     * sum grows by 1 per user move and by 2 per device move, and reset never clears it, so it is a
-     * running total across games that specialMove compares against exact values. chng is 1 when
+     * sum grows by 1 per user move and by 2 per device move, and reset clears it, so specialMove can
+     * tell from it how many moves each side has made in this game. chng is 1 when
      * the user opens the next game and 2 when the device does. ad_time counts finished games
      * toward the next interstitial. coins starts at 500, the same default onCreate reads.
      */
@@ -161,9 +161,6 @@ public class single_player_game extends AppCompatActivity {
      */
     public void makeOwn() {
 
-        // Added before any branch, even when no circle ends up placed, so specialMove already sees
-        // this move in sum.
-        sum +=2;
         check++;
         int j,k;
 
@@ -306,6 +303,10 @@ public class single_player_game extends AppCompatActivity {
             }
 
         }
+
+        // Added after the circle is placed, so specialMove sees only the moves made before this
+        // one.
+        sum +=2;
 
 
 
@@ -463,10 +464,9 @@ public class single_player_game extends AppCompatActivity {
     }
 
     /**
-     * Fixed replies to a cross in b1, chosen by where the circle stands and by sum. sum already
-     * includes the 2 added by the current makeOwn and is never reset between games. These branches
-     * therefore match only while the running total is exactly 3 or 6; any other total goes to
-     * random_move.
+     * Fixed replies to a cross in b1 in a game the device opened, chosen by where the circles stand
+     * and by sum, which counts the moves made before this one: 3 after the device's first circle and
+     * the user's first cross, 6 after two of each. Any other board goes to random_move.
      */
     public void specialMove(){
 
@@ -1033,7 +1033,7 @@ public class single_player_game extends AppCompatActivity {
 
 
     /**
-     * Clears the board for the next game; sum and the score counters are kept. Both drawable and
+     * Clears the board and sum for the next game; the score counters are kept. Both drawable and
      * tag are cleared, since emptiness is tested on the drawable and lines on the tag. The view
      * parameter is not read.
      */
@@ -1042,6 +1042,7 @@ public class single_player_game extends AppCompatActivity {
         win = 0;
         draw = 0;
         check =0;
+        sum = 0;
         line_win_2 = 0;
 
         // Toggles between 1 and 2, so openings alternate between user and device.

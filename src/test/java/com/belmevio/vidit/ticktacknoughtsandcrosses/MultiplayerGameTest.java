@@ -6,111 +6,31 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.RectF;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class MultiplayerGameTest {
-
-    static final int[] CELLS = {R.id.iv1, R.id.iv2, R.id.iv3, R.id.iv4, R.id.iv5, R.id.iv6,
-            R.id.iv7, R.id.iv8, R.id.iv9};
+public class MultiplayerGameTest extends GameScreens {
 
     Multiplayer_game game;
 
     @Before
     public void startGame() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
-        game = Robolectric.buildActivity(Multiplayer_game.class).setup().get();
+        screen = game = Robolectric.buildActivity(Multiplayer_game.class).setup().get();
         ((EditText) game.findViewById(R.id.p1_name_et)).setText("Ann");
         ((EditText) game.findViewById(R.id.p2_name_et)).setText("Bob");
         button(game.findViewById(android.R.id.content)).performClick();
-    }
-
-    @After
-    public void resetMedia() {
-        ShadowMediaPlayer.resetStaticState();
-    }
-
-    /** The first Button under view: the start button, which has no id. */
-    static Button button(View view) {
-        if (view instanceof Button) {
-            return (Button) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                Button found = button(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Waits out the 3.5 s pause, whose Timer runs in real time, then runs what it hands back. */
-    static void waitOutPause() throws InterruptedException {
-        Thread.sleep(3700);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The winning line that a result adds over the board. */
-    static DrawView drawView(ViewGroup content) {
-        for (int i = 0; i < content.getChildCount(); i++) {
-            if (content.getChildAt(i) instanceof DrawView) {
-                return (DrawView) content.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
-    /** Whether a DrawView holds a line (from its bounds: the host's Path.isEmpty ignores reset). */
-    static boolean holdsLine(DrawView line) {
-        RectF bounds = new RectF();
-        line.path.computeBounds(bounds, true);
-        return bounds.width() + bounds.height() > 0;
-    }
-
-    static String toastText(int textViewId) {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(textViewId))
-                .getText().toString();
-    }
-
-    void tap(int... cells) {
-        for (int cell : cells) {
-            game.findViewById(CELLS[cell - 1]).performClick();
-        }
-    }
-
-    Object tag(int cell) {
-        return game.findViewById(CELLS[cell - 1]).getTag();
-    }
-
-    String text(int id) {
-        return ((TextView) game.findViewById(id)).getText().toString();
-    }
-
-    int storedCoins() {
-        return game.getSharedPreferences("myPrefsKey", Context.MODE_PRIVATE).getInt("key", 500);
     }
 
     @Test
