@@ -11,20 +11,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * Starts the screen named by -Dscreen (single_player_game, Multiplayer_game or store_2) under
  * Robolectric as the launcher would, and prints each view on it that has an id. Run only by the
- * README's start command; the plain test run leaves it out.
+ * README's start command; the plain test run leaves it out. GameScreens gives it the host's media
+ * player.
  */
 @RunWith(RobolectricTestRunner.class)
-public class Start {
+public class Start extends GameScreens {
 
     @Test
     public void start() throws Exception {
-        // The host's media player: without media info MediaPlayer.create gives null.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
         Class<? extends Activity> screen = Class.forName(getClass().getPackage().getName() + "."
                 + System.getProperty("screen", "single_player_game")).asSubclass(Activity.class);
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
