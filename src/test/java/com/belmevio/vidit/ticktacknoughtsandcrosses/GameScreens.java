@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -73,6 +74,11 @@ public abstract class GameScreens {
         RectF bounds = new RectF();
         line.path.computeBounds(bounds, true);
         return bounds.width() + bounds.height() > 0;
+    }
+
+    /** Whether the games' ad listener has logged the interstitial opening. */
+    static boolean interstitialOpened() {
+        return ShadowLog.getLogsForTag("Ads").stream().anyMatch(log -> log.msg.equals("onAdOpened"));
     }
 
     static String toastText(int textViewId) {

@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MultiplayerGameTest extends GameScreens {
@@ -110,11 +109,11 @@ public class MultiplayerGameTest extends GameScreens {
     @Test
     public void theThirdFinishedGameShowsTheInterstitial() throws InterruptedException {
         for (int round = 1; round <= 3; round++) {
-            assertTrue(ShadowLog.getLogsForTag("Ads").stream().noneMatch(log -> log.msg.equals("onAdOpened")));
+            assertFalse(interstitialOpened());
             // Whoever opens the game takes the top row.
             tap(1, 4, 2, 5, 3);
             waitOutPause();
         }
-        assertTrue(ShadowLog.getLogsForTag("Ads").stream().anyMatch(log -> log.msg.equals("onAdOpened")));
+        assertTrue(interstitialOpened());
     }
 }

@@ -19,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 
@@ -198,10 +197,10 @@ public class SinglePlayerGameTest extends GameScreens {
     public void theThirdFinishedGameShowsTheInterstitial() throws InterruptedException {
         startGame(false);
         for (int round = 1; round <= 3; round++) {
-            assertFalse(ShadowLog.getLogsForTag("Ads").stream().anyMatch(log -> log.msg.equals("onAdOpened")));
+            assertFalse(interstitialOpened());
             userWinsARow();
             waitOutPause();
         }
-        assertTrue(ShadowLog.getLogsForTag("Ads").stream().anyMatch(log -> log.msg.equals("onAdOpened")));
+        assertTrue(interstitialOpened());
     }
 }
