@@ -98,11 +98,13 @@ public class DrawView extends View {
     @Override
     public void onDraw(Canvas canvas) {
         canvas.drawPath(path, paint);
-        // Clear the winning line again after a short delay
+        // Clear the winning line again after a short delay; the timer's thread ends after that one
+        // task
         Timer buttonTimer = new Timer();
         buttonTimer.schedule(new TimerTask() {
             @Override
             public void run() {
+                buttonTimer.cancel();
                 // The Timer task runs on a background thread, so the path reset and invalidate are
                 // handed to zzir.runOnUiThread.
                 zzir.runOnUiThread(new Runnable() {

@@ -135,11 +135,12 @@ public class Multiplayer_game extends AppCompatActivity {
 
         // The cells stay disabled for 3.5 s while the result toast shows. Views may only be
         // touched on the UI thread, hence runOnUiThread before re-enabling them and resetting the
-        // board.
+        // board. The timer's thread ends after this one task.
         Timer buttonTimer = new Timer();
         buttonTimer.schedule(new TimerTask() {
             @Override
             public void run() {
+                buttonTimer.cancel();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -216,6 +217,7 @@ public class Multiplayer_game extends AppCompatActivity {
             turn=1;
             name_tv.setText(p1_name_string);
             name_tv.setTextColor(Color.GREEN);
+            turn_iv.setImageResource(getResources().getIdentifier(img_src_1, "drawable", getPackageName()));
         }
         x_win=1;
         pause_buttons();
@@ -262,6 +264,7 @@ public class Multiplayer_game extends AppCompatActivity {
             turn = 2;
             name_tv.setText(p2_name_string);
             name_tv.setTextColor(Color.RED);
+            turn_iv.setImageResource(getResources().getIdentifier(img_src_2, "drawable", getPackageName()));
         }
         o_win=1;
         pause_buttons();
@@ -391,23 +394,30 @@ public class Multiplayer_game extends AppCompatActivity {
         }
 
         // Plays the click sound only on a move that ends nothing. A win needs at least five moves,
-        // so mp has always been created here before any popup calls mp.release().
+        // so mp has always been created here before any popup calls mp.release(). The player
+        // mp still holds, such as the last game's result sound, is released before it is replaced.
         if(win==0&&draw==0){
 
+            if(mp!=null){
+                mp.release();
+            }
             mp = MediaPlayer.create(getApplicationContext(), R.raw.beep10);
             mp.start();
+            final MediaPlayer click = mp;
 
             Timer buttonTimer = new Timer();
             buttonTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
+                    buttonTimer.cancel();
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
 
                             // Runs on the UI thread because the player was created there; 300 ms
-                            // lets the short click finish before release.
-                            mp.release();
+                            // lets the short click finish before release. This click is released,
+                            // not whatever newer player mp holds by then.
+                            click.release();
 
 
                         }

@@ -129,21 +129,27 @@ public class single_player_game extends AppCompatActivity {
         }, 500);
 
         // win and draw still hold the result of the previous checkGame, because the one for this
-        // move has not run yet. The Timer fires on its own thread, so the release is sent back to
-        // the UI thread.
+        // move has not run yet. The player mp still holds, such as the last result sound, is released
+        // before it is replaced. The Timer fires on its own thread, which ends after its one task, so
+        // the release of this click is sent back to the UI thread.
         if(win==0&&draw==0) {
+            if(mp!=null){
+                mp.release();
+            }
             mp = MediaPlayer.create(getApplicationContext(), R.raw.beep10);
             mp.start();
+            final MediaPlayer click = mp;
 
             Timer buttonTimer = new Timer();
             buttonTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
+                    buttonTimer.cancel();
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
 
-                            mp.release();
+                            click.release();
                         }
                     });
                 }
@@ -715,8 +721,8 @@ public class single_player_game extends AppCompatActivity {
     }
     /**
      * Freezes the board for 3500 ms after a result, then clears it through reset. The Timer runs
-     * on its own thread, so view changes go through runOnUiThread. The inflated view only fills
-     * reset's parameter, which reset does not read.
+     * on its own thread, which ends after this one task, so view changes go through runOnUiThread.
+     * The inflated view only fills reset's parameter, which reset does not read.
      */
     public void pause_buttons(){
 
@@ -736,6 +742,7 @@ public class single_player_game extends AppCompatActivity {
         buttonTimer.schedule(new TimerTask() {
             @Override
             public void run() {
+                buttonTimer.cancel();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -1007,20 +1014,23 @@ public class single_player_game extends AppCompatActivity {
         if((b1.getTag()=="cross"||b1.getTag()=="circle")&&(b2.getTag()=="cross"||b2.getTag()=="circle")&&(b3.getTag()=="cross"||b3.getTag()=="circle")&&(b4.getTag()=="cross"||b4.getTag()=="circle")&&(b5.getTag()=="cross"||b5.getTag()=="circle")&&(b6.getTag()=="cross"||b6.getTag()=="circle")&&(b7.getTag()=="cross"||b7.getTag()=="circle")&&(b8.getTag()=="cross"||b8.getTag()=="circle")&&(b9.getTag()=="cross"||b9.getTag()=="circle")&&(win==0)){
             popup_3();
         }
-        // No result yet: a short beep for the move, released after 300 ms.
+        // No result yet: a short beep for the move; this beep is released after 300 ms, and the
+        // timer's thread ends then.
         if(win==0&&draw==0) {
             mp = MediaPlayer.create(getApplicationContext(), R.raw.beep10);
             mp.start();
+            final MediaPlayer click = mp;
 
             Timer buttonTimer = new Timer();
             buttonTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
+                    buttonTimer.cancel();
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
 
-                            mp.release();
+                            click.release();
                         }
                     });
                 }

@@ -19,6 +19,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.HashSet;
+import java.util.Set;
+
 @RunWith(RobolectricTestRunner.class)
 public class MultiplayerGameTest extends GameScreens {
 
@@ -49,10 +52,18 @@ public class MultiplayerGameTest extends GameScreens {
         assertEquals(1, game.getLineWin());
         DrawView line = drawView(game.findViewById(android.R.id.content));
         assertTrue(holdsLine(line));
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
         line.draw(new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)));
+        Set<Thread> lineTimers = new HashSet<>(Thread.getAllStackTraces().keySet());
+        lineTimers.removeAll(before);
 
         waitOutPause();
         assertFalse(holdsLine(line));
+        // The thread that cleared the line ends once it has done so.
+        for (Thread timer : lineTimers) {
+            timer.join(1000);
+            assertFalse(timer.getName(), timer.isAlive());
+        }
         for (int cell : CELLS) {
             assertNull(((ImageView) game.findViewById(cell)).getDrawable());
         }
