@@ -120,7 +120,7 @@ public class Multiplayer_game extends AppCompatActivity {
     public void pause_buttons(){
 
         LayoutInflater inflater = getLayoutInflater();
-        final View layouttoast = inflater.inflate(R.layout.custom_toast, (ViewGroup)findViewById(R.id.toastcustom_3));
+        final View layouttoast = inflater.inflate(R.layout.custom_toast, findViewById(R.id.toastcustom_3));
 
         b1.setEnabled(false);
         b2.setEnabled(false);
@@ -194,9 +194,9 @@ public class Multiplayer_game extends AppCompatActivity {
         editor.commit();
 
         LayoutInflater inflater = getLayoutInflater();
-        View layouttoast = inflater.inflate(R.layout.custom_toast, (ViewGroup)findViewById(R.id.toastcustom));
+        View layouttoast = inflater.inflate(R.layout.custom_toast, findViewById(R.id.toastcustom));
 
-        toast_name_tv_1=(TextView)layouttoast.findViewById(R.id.toast_name_tv_1);
+        toast_name_tv_1=layouttoast.findViewById(R.id.toast_name_tv_1);
 
         toast_name_tv_1.setText(" "+p1_name_string+" Wins! (+10)");
 
@@ -244,9 +244,9 @@ public class Multiplayer_game extends AppCompatActivity {
         ad_time++;
 
         LayoutInflater inflater = getLayoutInflater();
-        View layouttoast = inflater.inflate(R.layout.custom_toast_2, (ViewGroup)findViewById(R.id.toastcustom_2));
+        View layouttoast = inflater.inflate(R.layout.custom_toast_2, findViewById(R.id.toastcustom_2));
 
-        toast_name_tv_2=(TextView)layouttoast.findViewById(R.id.toast_name_tv_2);
+        toast_name_tv_2=layouttoast.findViewById(R.id.toast_name_tv_2);
 
         toast_name_tv_2.setText(" " + p2_name_string +" WINS! (+10)");
 
@@ -276,7 +276,7 @@ public class Multiplayer_game extends AppCompatActivity {
         ad_time++;
 
         LayoutInflater inflater = getLayoutInflater();
-        View layouttoast = inflater.inflate(R.layout.custom_toast_3, (ViewGroup)findViewById(R.id.toastcustom));
+        View layouttoast = inflater.inflate(R.layout.custom_toast_3, findViewById(R.id.toastcustom));
 
 
 
@@ -295,8 +295,8 @@ public class Multiplayer_game extends AppCompatActivity {
 
     public void checkGame(){
 
-        cross_score_tv =(TextView)findViewById(R.id.cross_win_tv);
-        circle_score_tv =(TextView)findViewById(R.id.cirle_win_tv);
+        cross_score_tv =findViewById(R.id.cross_win_tv);
+        circle_score_tv =findViewById(R.id.cirle_win_tv);
 
         // horizontal winner
 
@@ -485,8 +485,8 @@ public class Multiplayer_game extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.multiplayer_startup);
 
-        p1_name=(EditText)findViewById(R.id.p1_name_et);
-        p2_name=(EditText)findViewById(R.id.p2_name_et);
+        p1_name=findViewById(R.id.p1_name_et);
+        p2_name=findViewById(R.id.p2_name_et);
 
         SharedPreferences prefs = getSharedPreferences("myPrefsKey", Context.MODE_PRIVATE);
         // A missing entry starts the player at 500 coins.
@@ -540,20 +540,20 @@ public class Multiplayer_game extends AppCompatActivity {
 
 
         //banner
-        mAdView = (AdView) findViewById(R.id.adView_3);
+        mAdView = findViewById(R.id.adView_3);
         AdRequest adRequest_1 = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest_1);
 
-        mAdView_3 = (AdView) findViewById(R.id.adView_32);
+        mAdView_3 = findViewById(R.id.adView_32);
         AdRequest adRequest_3 = new AdRequest.Builder().build();
         mAdView_3.loadAd(adRequest_3);
 
         LayoutInflater inflater = getLayoutInflater();
-        View layout = inflater.inflate(R.layout.multiplayer_game, (ViewGroup)findViewById(R.id.multiplayer_game_activity));
+        View layout = inflater.inflate(R.layout.multiplayer_game, findViewById(R.id.multiplayer_game_activity));
 
 
         // start() looks up adView_4 again after setContentView and loads it once more.
-        mAdView_2 = (AdView)layout.findViewById(R.id.adView_4);
+        mAdView_2 = layout.findViewById(R.id.adView_4);
         AdRequest adRequest_2 = new AdRequest.Builder().build();
         mAdView_2.loadAd(adRequest_2);
 
@@ -564,29 +564,29 @@ public class Multiplayer_game extends AppCompatActivity {
 
         setContentView(R.layout.multiplayer_game);
 
-        b1=(ImageView)findViewById(R.id.iv1);
-        b2=(ImageView)findViewById(R.id.iv2);
-        b3=(ImageView)findViewById(R.id.iv3);
-        b4=(ImageView)findViewById(R.id.iv4);
-        b5=(ImageView)findViewById(R.id.iv5);
-        b6=(ImageView)findViewById(R.id.iv6);
-        b7=(ImageView)findViewById(R.id.iv7);
-        b8=(ImageView)findViewById(R.id.iv8);
-        b9=(ImageView)findViewById(R.id.iv9);
-        p1=(ImageView)findViewById(R.id.imageView4);
-        p2=(ImageView)findViewById(R.id.imageView5);
+        b1=findViewById(R.id.iv1);
+        b2=findViewById(R.id.iv2);
+        b3=findViewById(R.id.iv3);
+        b4=findViewById(R.id.iv4);
+        b5=findViewById(R.id.iv5);
+        b6=findViewById(R.id.iv6);
+        b7=findViewById(R.id.iv7);
+        b8=findViewById(R.id.iv8);
+        b9=findViewById(R.id.iv9);
+        p1=findViewById(R.id.imageView4);
+        p2=findViewById(R.id.imageView5);
 
 
         // p1_name and p2_name still point to the EditTexts of the replaced startup layout. Their
         // text is what every later toast and turn label reads.
         String p1_name_string=p1_name.getText().toString();
 
-        cross_score_tv =(TextView)findViewById(R.id.cross_win_tv);
-        circle_score_tv =(TextView)findViewById(R.id.cirle_win_tv);
-        draw_tv=(TextView)findViewById(R.id.draw_tv);
-        turn_tv=(TextView)findViewById(R.id.turn_tv);
-        turn_iv=(ImageView)findViewById(R.id.turn_iv);
-        name_tv=(TextView)findViewById(R.id.name_tv);
+        cross_score_tv =findViewById(R.id.cross_win_tv);
+        circle_score_tv =findViewById(R.id.cirle_win_tv);
+        draw_tv=findViewById(R.id.draw_tv);
+        turn_tv=findViewById(R.id.turn_tv);
+        turn_iv=findViewById(R.id.turn_iv);
+        name_tv=findViewById(R.id.name_tv);
 
         cross_score_tv.setText("0");
         circle_score_tv.setText("0");
@@ -619,10 +619,10 @@ public class Multiplayer_game extends AppCompatActivity {
         p1.setImageResource(image_1);
         p2.setImageResource(image_2);
 
-        coins_tv=(TextView)findViewById(R.id.coin_tv);
+        coins_tv=findViewById(R.id.coin_tv);
         coins_tv.setText(" = "+coins);
 
-        mAdView_2 = (AdView) findViewById(R.id.adView_4);
+        mAdView_2 = findViewById(R.id.adView_4);
         AdRequest adRequest_2 = new AdRequest.Builder().build();
         mAdView_2.loadAd(adRequest_2);
 

@@ -728,7 +728,7 @@ public class single_player_game extends AppCompatActivity {
 
         LayoutInflater inflater = getLayoutInflater();
         View layouttoast = inflater.inflate(R.layout.custom_toast,
-                (ViewGroup) findViewById(R.id.toastcustom));
+                findViewById(R.id.toastcustom));
         b1.setEnabled(false);
         b2.setEnabled(false);
         b3.setEnabled(false);
@@ -797,9 +797,9 @@ public class single_player_game extends AppCompatActivity {
 
         LayoutInflater inflater = getLayoutInflater();
         View layouttoast = inflater.inflate(R.layout.custom_toast,
-                (ViewGroup) findViewById(R.id.toastcustom));
+                findViewById(R.id.toastcustom));
 
-        toast_name_tv_1 = (TextView)layouttoast.findViewById(R.id.toast_name_tv_1);
+        toast_name_tv_1 = layouttoast.findViewById(R.id.toast_name_tv_1);
 
         toast_name_tv_1.setText( " "+p1_txt+" WINS! (+100)");
         Toast mytoast = new Toast(getBaseContext());
@@ -845,9 +845,9 @@ public class single_player_game extends AppCompatActivity {
 
         LayoutInflater inflater = getLayoutInflater();
         View layouttoast = inflater.inflate(R.layout.custom_toast_2,
-                (ViewGroup) findViewById(R.id.toastcustom_2));
+                findViewById(R.id.toastcustom_2));
 
-        toast_name_tv_2 = (TextView)layouttoast.findViewById(R.id.toast_name_tv_2);
+        toast_name_tv_2 = layouttoast.findViewById(R.id.toast_name_tv_2);
 
         toast_name_tv_2.setText("Android WINS! (-75)");
         Toast mytoast = new Toast(getBaseContext());
@@ -876,9 +876,9 @@ public class single_player_game extends AppCompatActivity {
 
         LayoutInflater inflater = getLayoutInflater();
         View layouttoast = inflater.inflate(R.layout.custom_toast_3,
-                (ViewGroup) findViewById(R.id.toastcustom_3));
+                findViewById(R.id.toastcustom_3));
 
-        draw_tv_2 = (TextView)layouttoast.findViewById(R.id.draw_tv_2);
+        draw_tv_2 = layouttoast.findViewById(R.id.draw_tv_2);
 
         draw_tv_2.setText(" It's a Draw ");
         Toast mytoast = new Toast(getBaseContext());
@@ -917,8 +917,8 @@ public class single_player_game extends AppCompatActivity {
     public void checkGame() {
 
 
-        cross_score_tv = (TextView) findViewById(R.id.cross_win_tv);
-        circle_score_tv = (TextView) findViewById(R.id.cirle_win_tv);
+        cross_score_tv = findViewById(R.id.cross_win_tv);
+        circle_score_tv = findViewById(R.id.cirle_win_tv);
 
 
 // HORIZONTAL LINES
@@ -1109,12 +1109,12 @@ public class single_player_game extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         mInterstitialAd.loadAd(adRequest);
 
-        mAdView = (AdView) findViewById(R.id.adView_2);
+        mAdView = findViewById(R.id.adView_2);
         AdRequest adRequest_1 = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest_1);
 
-        mAdView_3 = (AdView) findViewById(R.id.adView_22);
+        mAdView_3 = findViewById(R.id.adView_22);
         AdRequest adRequest_3 = new AdRequest.Builder()
                 .build();
         mAdView_3.loadAd(adRequest_3);
@@ -1161,8 +1161,8 @@ public class single_player_game extends AppCompatActivity {
             }
         });
 
-        p1_name = (EditText)findViewById(R.id.p1_name_et_2);
-        Mode_switch = (Switch)findViewById(R.id.mode_switch);
+        p1_name = findViewById(R.id.p1_name_et_2);
+        Mode_switch = findViewById(R.id.mode_switch);
 
         SharedPreferences prefs = getSharedPreferences("myPrefsKey", Context.MODE_PRIVATE);
         // Same 500 default as the field initializer, used on first launch.
@@ -1178,30 +1178,30 @@ public class single_player_game extends AppCompatActivity {
 
         setContentView(R.layout.multiplayer_game);
 
-        mAdview_2 = (AdView) findViewById(R.id.adView_4);
+        mAdview_2 = findViewById(R.id.adView_4);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         mAdview_2.loadAd(adRequest);
 
-        b1 = (ImageView) findViewById(R.id.iv1);
-        b2 = (ImageView) findViewById(R.id.iv2);
-        b3 = (ImageView) findViewById(R.id.iv3);
-        b4 = (ImageView) findViewById(R.id.iv4);
-        b5 = (ImageView) findViewById(R.id.iv5);
-        b6 = (ImageView) findViewById(R.id.iv6);
-        b7 = (ImageView) findViewById(R.id.iv7);
-        b8 = (ImageView) findViewById(R.id.iv8);
-        b9 = (ImageView) findViewById(R.id.iv9);
+        b1 = findViewById(R.id.iv1);
+        b2 = findViewById(R.id.iv2);
+        b3 = findViewById(R.id.iv3);
+        b4 = findViewById(R.id.iv4);
+        b5 = findViewById(R.id.iv5);
+        b6 = findViewById(R.id.iv6);
+        b7 = findViewById(R.id.iv7);
+        b8 = findViewById(R.id.iv8);
+        b9 = findViewById(R.id.iv9);
 
-        p1 = (ImageView) findViewById(R.id.imageView4);
-        p2 = (ImageView) findViewById(R.id.imageView5);
+        p1 = findViewById(R.id.imageView4);
+        p2 = findViewById(R.id.imageView5);
 
-        coins_tv = (TextView)findViewById(R.id.coin_tv);
-        turn_iv = (ImageView)findViewById(R.id.turn_iv);
-        cross_score_tv = (TextView)findViewById(R.id.cross_win_tv);
-        circle_score_tv = (TextView)findViewById(R.id.cirle_win_tv);
-        draw_tv = (TextView)findViewById(R.id.draw_tv);
-        name_tv = (TextView)findViewById(R.id.name_tv);
+        coins_tv = findViewById(R.id.coin_tv);
+        turn_iv = findViewById(R.id.turn_iv);
+        cross_score_tv = findViewById(R.id.cross_win_tv);
+        circle_score_tv = findViewById(R.id.cirle_win_tv);
+        draw_tv = findViewById(R.id.draw_tv);
+        name_tv = findViewById(R.id.name_tv);
 
         // The user opens the first game; reset alternates the opener from here on.
         chng =1;

@@ -45,19 +45,19 @@ public class store_2 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.store_2);
         // Two banners, each loaded with its own default request.
-        mAdView = (AdView) findViewById(R.id.adView_51);
+        mAdView = findViewById(R.id.adView_51);
         AdRequest adRequest_1 = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest_1);
-        mAdView_2 = (AdView) findViewById(R.id.adView_52);
+        mAdView_2 = findViewById(R.id.adView_52);
         AdRequest adRequest_2 = new AdRequest.Builder().build();
         mAdView_2.loadAd(adRequest_2);
-        coins_tv = (TextView) findViewById(R.id.coin_tv_2);
-        cost_tv = (TextView) findViewById(R.id.cost_tv);
-        up_btn = (ImageView) findViewById(R.id.up_btn);
-        down_btn = (ImageView) findViewById(R.id.down_btn);
-        img_1 = (ImageView) findViewById(R.id.store_img_1);
-        img_2 = (ImageView) findViewById(R.id.store_img_2);
-        Buy_btn = (Button) findViewById(R.id.buy_btn_2);
+        coins_tv = findViewById(R.id.coin_tv_2);
+        cost_tv = findViewById(R.id.cost_tv);
+        up_btn = findViewById(R.id.up_btn);
+        down_btn = findViewById(R.id.down_btn);
+        img_1 = findViewById(R.id.store_img_1);
+        img_2 = findViewById(R.id.store_img_2);
+        Buy_btn = findViewById(R.id.buy_btn_2);
         // The coin balance lives in this file; purchase and choice flags live in "StringPref".
         SharedPreferences prefs = getSharedPreferences("myPrefsKey", Context.MODE_PRIVATE);
         // The balance is stored under "key". 500 is the starting balance only when nothing has
